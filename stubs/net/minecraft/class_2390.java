@@ -1,0 +1,6 @@
+// Stand-in: DustParticleEffect
+package net.minecraft;
+
+import org.joml.Vector3f;
+
+public record class_2390(Vector3f colour, float scale) {}
