@@ -45,7 +45,7 @@ class PinkDeltaCraftModTest {
     @Test
     void charging() {
         String[] phrases = {"IT'S SHOWTIME!", "CAN YOU HEAR THE BELLS JINGLE?", "DECORATED WITH RIBBONS AND STRINGS.", "A SECRET HIDDEN IN THE SHADOWS...", "NOW, BEHOLD MY TRUE FORM!"};
-        class_3222 p = player(PINK_SOUL_FRAGMENT_A, 1, null);
+        var p = player(PINK_SOUL_FRAGMENT_A, 1, null);
         chat(p, phrases[0]); chat(p, "hello");
         for (int i = 1; i < 5; i++) chat(p, phrases[i]);
         assertTrue(p.slots[0].method_31574(PINK_SOUL_FRAGMENT_A));
@@ -55,31 +55,33 @@ class PinkDeltaCraftModTest {
 
     @Test
     void loot() {
-        class_55.class_56 pool = loot("deltacraft").get(0);
+        var pool = loot("deltacraft").get(0);
         assertEquals(List.of(new class_77(PINK_SOUL_FRAGMENT_B), new class_219(0.15F)), List.of(pool.entries.get(0), pool.conditions.get(0)));
         assertEquals(List.of(), loot("minecraft"));
     }
 
     @Test
     void wearingThePinkSoul() {
-        class_3222 p = player(PINK_SOUL, 2, MAGIC_FUR);
+        var p = player(PINK_SOUL, 3, MAGIC_FUR);
+        PINK_SOUL.method_7836(CLIENT, p, class_1268.field_5808);
         PINK_SOUL.method_7836(SERVER, p, class_1268.field_5808);
-        assertTrue(p.slots[0].count == 1 && p.slots[38].count == 1 && p.slots[38].method_31574(PINK_SOUL) && p.slots[1].method_31574(MAGIC_FUR));
+        assertTrue(p.slots[0].count == 2 && p.slots[38].count == 1 && p.slots[38].method_31574(PINK_SOUL) && p.slots[1].method_31574(MAGIC_FUR));
     }
 
     @Test
     void dokiMeter() {
-        class_3222 p = player(null, 0, PINK_SOUL);
-        class_1309 mob = new class_1309(SERVER);
+        var p = player(null, 0, PINK_SOUL);
+        var mob = new class_1309(SERVER);
         mob.velocity = new class_243(1, 0, 0);
-        assertEquals(List.of(false, false, false, true, true), List.of(hit(p, mob), hit(p, mob), hit(p, mob), hit(p, mob), hit(player(null, 0, null), mob)));
+        for (int i = 0; i < 3; i++) assertFalse(hit(p, mob));
+        assertTrue(hit(p, mob) && hit(player(null, 0, null), mob));
         assertEquals(List.of("§dDOKI METER: 34%", "§dDOKI METER: 68%", "§dDOKI METER: 100%"), p.actionBar);
         assertTrue(mob.velocity == class_243.field_1353 && mob.effects.get(0).amplifier() == 255);
     }
 
     @Test
     void choice() {
-        class_3222 p = player(null, 0, PINK_SOUL);
+        var p = player(null, 0, PINK_SOUL);
         class_1309 owner = new class_1309(SERVER), near = new class_1309(SERVER);
         for (int i = 0; i < 4; i++) hit(p, owner);
         chat(p, "FIGHT"); chat(p, "spare");
@@ -90,7 +92,7 @@ class PinkDeltaCraftModTest {
 
     @Test
     void serverTick() {
-        MinecraftServer server = new MinecraftServer();
+        var server = new MinecraftServer();
         class_3222 a = player(PINK_SOUL, 2, PINK_SOUL), b = player(PINK_SOUL, 1, null);
         server.playerManager.players.addAll(List.of(a, b));
         for (int i = 0; i < 3; i++) hit(a, b);
@@ -101,18 +103,19 @@ class PinkDeltaCraftModTest {
 
     @Test
     void pinkStaff() {
-        class_3222 p = player(PINK_STAFF, 1, null);
+        var p = player(PINK_STAFF, 1, null);
         p.pitch = -90;
+        PINK_STAFF.method_7836(CLIENT, p, class_1268.field_5808);
         PINK_STAFF.method_7836(SERVER, p, class_1268.field_5808);
         PINK_STAFF.method_7873(p.slots[0], new class_1309(SERVER), p);
         var spark = (PinkSparkProjectile) SERVER.entities.get(SERVER.entities.size() - 1);
-        assertTrue(spark.owner == p && spark.velocity.field_1351 == 1.5 && p.slots[0].damage == 1);
+        assertTrue(CLIENT.entities.isEmpty() && spark.owner == p && spark.velocity.field_1351 == 1.5 && p.slots[0].damage == 1);
         assertEquals(8, java.util.Collections.frequency(SERVER.particles, "field_11201 at 0.0,1.0,0.0"));
     }
 
     @Test
     void sparkImpact() {
-        class_3222 p = new class_3222(SERVER);
+        var p = new class_3222(SERVER);
         class_1309 in = new class_1309(SERVER), out = new class_1309(SERVER);
         in.x = 2; out.x = 3;
         SERVER.entities.addAll(List.of(p, in, out));
@@ -122,7 +125,7 @@ class PinkDeltaCraftModTest {
 
     @Test
     void clientHud() {
-        class_332 ctx = new class_332();
+        var ctx = new class_332();
         class_310.method_1551().field_1724 = new class_746(CLIENT);
         HudRenderCallback.EVENT.invoker().onHudRender(ctx, null);
         class_310.method_1551().field_1724.slots[38] = new class_1799(PINK_SOUL);
