@@ -1,4 +1,4 @@
-// Stand-in: server
+// Stand-in: MinecraftServer
 package net.minecraft.server;
 
 import net.minecraft.class_3324;
