@@ -9,7 +9,7 @@ public final class Main {
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("items: " + class_7923.field_41178.entries.keySet() + "\nblocks: " + class_7923.field_41175.entries.keySet());
-        class_7923.field_44687.entries.forEach((id, group) -> System.out.println("item group " + id + " " + group.title.getString() + ": " + class_7923.field_41178.entries.keySet().stream().filter(i -> group.entries().contains(class_7923.field_41178.method_10223(i))).toList()));
+        class_7923.field_44687.entries.forEach((id, group) -> { var items = group.entries(); System.out.println("item group " + id + " " + group.title.getString() + ": " + class_7923.field_41178.entries.keySet().stream().filter(i -> items.contains(class_7923.field_41178.method_10223(i))).toList()); });
     }
     public static void start() throws Exception {
         String json = new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
