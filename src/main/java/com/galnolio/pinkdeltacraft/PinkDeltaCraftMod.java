@@ -205,9 +205,9 @@ public final class PinkDeltaCraftMod implements ModInitializer {
         public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
             class_1799 stack = user.method_5998(hand);
             if (!world.field_9236) {
-                PinkSparkProjectile x = new PinkSparkProjectile(world, user);
-                x.method_24919(user, user.method_36455(), user.method_36454(), 0f, 1.5f, 1.0f);
-                world.method_8649(x);
+                PinkSparkProjectile spark = new PinkSparkProjectile(world, user);
+                spark.method_24919(user, user.method_36455(), user.method_36454(), 0f, 1.5f, 1.0f);
+                world.method_8649(spark);
                 stack.method_7970(1, user, class_1309.method_56079(hand));
             }
             return class_1271.method_29237(stack, world.field_9236);
